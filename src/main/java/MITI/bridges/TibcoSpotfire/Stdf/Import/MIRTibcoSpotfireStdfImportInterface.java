@@ -93,7 +93,7 @@ public class MIRTibcoSpotfireStdfImportInterface implements BridgeInterface {
         return MIRModelBridges.buildSpecification(
         		specificationName,
         		false,
-        		MBLST.BRIDGE_SPEC_TIBCOSPOTFIREDOCUMENT_IMPORT,
+        		MBLST.BRIDGE_SPEC_TIBCOSPOTFIRESTDF_IMPORT,
         		MBI_TISF.prefix(),
         		getClass()
         		);
