@@ -46,7 +46,7 @@ public class JavaBridgeExec {
 			call.on((JavaBridge) loader.loadClass(className).getDeclaredConstructor().newInstance());
 		} catch (MIRException e) {
 			throw e;
-		} catch (Exception e) {
+		} catch (Exception | LinkageError e) {
 			throw new MIRException(e.toString());
 		} finally {
 			thread.setContextClassLoader(previous);

@@ -1,5 +1,8 @@
 package MITI.bridges.TibcoSpotfire;
 
+import MITI.messages.MIRTibcoSpotfire.MBI_TISF;
+import MITI.util.log.MIRLogger;
+
 import java.io.File;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -50,5 +53,19 @@ public class ModelWriter {
 	 */
 	public static String nameOf(File file) {
 		return file.getName().replaceFirst("\\.[^.]*$", "");
+	}
+
+	/**
+	 * Writes a model of one table named after the file, with its columns and their types.
+	 */
+	public static void writeTable(File modelFile, File file, String[] names, String[] types, MIRLogger logger) throws Exception {
+		String name = nameOf(file);
+		MBI_TISF.STS_IMPORTING_TABLE.log(logger, name);
+		ModelWriter writer = new ModelWriter();
+		Element table = writer.add(writer.add(writer.document, "Model", "name", name), "Table", "name", name);
+		for (int i = 0; i < names.length; i++) {
+			writer.add(table, "Column", "name", names[i], "type", i < types.length ? types[i] : null);
+		}
+		writer.write(modelFile);
 	}
 }

@@ -13,8 +13,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import org.w3c.dom.Element;
-
 /**
  * Imports a Spotfire text data file: the header line, comment lines, then a row of column names
  * and a row of data types, ';'-separated.
@@ -32,14 +30,7 @@ public class MIRTibcoSpotfireStdfImport implements JavaBridge {
 	public void importModel(File modelFile, MimbOptions options, MIRLogger logger) throws Exception {
 		File file = new File(options.getOptionValue(MBI_TISF.BP_FILE.getParameterId(), true));
 		String[][] columns = readColumns(file);
-		String name = ModelWriter.nameOf(file);
-		MBI_TISF.STS_IMPORTING_TABLE.log(logger, name);
-		ModelWriter writer = new ModelWriter();
-		Element table = writer.add(writer.add(writer.document, "Model", "name", name), "Table", "name", name);
-		for (int i = 0; i < columns[0].length; i++) {
-			writer.add(table, "Column", "name", columns[0][i], "type", i < columns[1].length ? columns[1][i] : null);
-		}
-		writer.write(modelFile);
+		ModelWriter.writeTable(modelFile, file, columns[0], columns[1], logger);
 	}
 
 	/**
