@@ -56,7 +56,7 @@ public class MIRTibcoSpotfireImportInterface implements BridgeInterface {
 	}
 	
     private static final ArtifactId[] JSOUP_LIBRARIES = {new ArtifactId("org.jsoup", "jsoup", "1.14.3") };
-    private static final ArtifactId[] GRAAL_LIBRARIES = {
+    public static final ArtifactId[] GRAAL_LIBRARIES = {
 																new ArtifactId("org.graalvm.js", "js", "21.1.0"),
 																new ArtifactId("org.graalvm.js", "js-scriptengine", "21.1.0"),
 									                            new ArtifactId("org.graalvm.sdk", "graal-sdk", "21.1.0"),

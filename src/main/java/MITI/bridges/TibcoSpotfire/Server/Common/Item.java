@@ -1,6 +1,8 @@
 package MITI.bridges.TibcoSpotfire.Server.Common;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 /**
  * A Spotfire library item: a folder or a document.
@@ -13,6 +15,7 @@ public class Item {
 	private final String title;
 	private final String type;
 	private final Calendar modified;
+	private final List<Item> children = new ArrayList<>();
 
 	public Item(String id, String title, String type, Calendar modified) {
 		this.id = id;
@@ -35,6 +38,13 @@ public class Item {
 
 	public Calendar getModified() {
 		return modified;
+	}
+
+	/**
+	 * A folder's items, once browsed.
+	 */
+	public List<Item> getChildren() {
+		return children;
 	}
 
 	public boolean isFolder() {

@@ -1,6 +1,7 @@
 package MITI.bridges.TibcoSpotfire.Server.Import;
 
 import MITI.MIRException;
+import MITI.bridges.TibcoSpotfire.Document.Import.MIRTibcoSpotfireImportInterface;
 import MITI.bridges.javabridgeinterface.BridgeEnvironment;
 import MITI.bridges.javabridgeinterface.BridgeInterface;
 import MITI.bridges.javabridgeinterface.BridgeSpecification;
@@ -93,6 +94,8 @@ public class MIRTibcoSpotfireServerImportInterface implements BridgeInterface {
 				"MIRBiBridgeLib.jar"
 				});
 		classPath.addArtifacts(LIBRARIES);
+		// Each document is imported by the DXP import, which evaluates expressions with Graal.js.
+		classPath.addArtifacts(MIRTibcoSpotfireImportInterface.GRAAL_LIBRARIES);
 		// Missing jars are only logged, and configuration continues.
 		if (!classPath.isComplete()) {
             BLIB.SOME_JARS_NOT_FOUND.log(logger);
