@@ -91,7 +91,7 @@ public class MIRTibcoSpotfireServerImport implements JavaBridge {
 				try {
 					documentImport.importDocument(file, document.getTitle(), miscellaneous, writer, models, logger).setAttribute("id", document.getId());
 				} catch (Exception e) {
-					MBI_TSFS.ERR_IMPORTING_DOCUMENT.log(logger, e, document.getTitle(), document.getId());e.printStackTrace();
+					MBI_TSFS.ERR_IMPORTING_DOCUMENT.log(logger, e, document.getTitle(), document.getId());
 				}
 			}
 		}
