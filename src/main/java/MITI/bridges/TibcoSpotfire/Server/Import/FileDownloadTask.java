@@ -83,7 +83,7 @@ public class FileDownloadTask extends DownloadTask {
 			
 			// Any status other than 200, including other 2xx codes, is logged and returns false
 			// without reading the body.
-			if (code != 200) {
+			if (code != HttpURLConnection.HTTP_OK) {
 				BLIB.DBG_ERROR_DOWNLOADING_FROM_URL.log(logger, pageUrl.toString(), String.valueOf(code));
 			} else {
 				try(BufferedInputStream webPageStream = new BufferedInputStream(webConnection.getInputStream())) {
