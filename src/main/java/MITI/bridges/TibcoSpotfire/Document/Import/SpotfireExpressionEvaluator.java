@@ -67,9 +67,9 @@ public class SpotfireExpressionEvaluator {
 	    		result = value.asString();
 	    	}
 	    	else if (value.isNumber()) {
-		    	if (         value.fitsInInt()) 	result = new Integer(     value.asInt());
-		    	else if (    value.fitsInLong()) 	result = new Long(       value.asLong());
-		    	else if (    value.fitsInDouble()) 	result = new Double( value.asDouble());
+		    	if (         value.fitsInInt()) 	result = value.asInt();
+		    	else if (    value.fitsInLong()) 	result = value.asLong();
+		    	else if (    value.fitsInDouble()) 	result = value.asDouble();
 	    	}
 	    }  catch (Exception ex) {
 	    	BLIB.DBG_DEBUG.log( ex, new Object[] {"Error evaluating expression '" + expression + "' :" + ex.getMessage()} );
